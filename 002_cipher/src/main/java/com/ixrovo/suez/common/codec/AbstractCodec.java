@@ -1,0 +1,4 @@
+package com.ixrovo.suez.common.codec;
+
+public abstract class AbstractCodec {
+}
