@@ -7,8 +7,7 @@ import com.ixrovo.suez.common.codec.DubboBeanCodecUtil;
 public class ComplexEncoder extends AbstractCodec {
 
     public static String encode(Object object) {
-        Object ret = DubboBeanCodecUtil.generalize(object);
-        return JSON.toJSONString(ret);
+        return JSON.toJSONString(DubboBeanCodecUtil.generalize(object));
     }
 
 }

@@ -43,24 +43,20 @@ public class RequestEncoder extends BaseRequestCodec {
             throw new IllegalArgumentException("Illegal name[" + name + "]");
         }
         if (value != null) {
-            boolean b = ClassTypeUtil.isSimpleObject(value);
-            if (b) {
+            if (ClassTypeUtil.isSimpleObject(value)) {
                 map.put(name, value.toString());
             } else {
-                String v = ComplexEncoder.encode(value);
-                map.put(name, v);
+                map.put(name, ComplexEncoder.encode(value));
             }
         }
     }
 
     public synchronized void addParameter(Object value) {
         if (value != null) {
-            boolean b = ClassTypeUtil.isSimpleObject(value);
-            if (b) {
+            if (ClassTypeUtil.isSimpleObject(value)) {
                 values.add(value.toString());
             } else {
-                String v = ComplexEncoder.encode(value);
-                values.add(v);
+                values.add(ComplexEncoder.encode(value));
             }
         }
     }

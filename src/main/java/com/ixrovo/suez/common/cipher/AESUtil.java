@@ -51,9 +51,7 @@ public class AESUtil {
 			sr.setSeed(key);
 			KeyGenerator kgen = KeyGenerator.getInstance("AES");
 			kgen.init(sr);
-			SecretKey skey = kgen.generateKey();
-			byte[] raw = skey.getEncoded();
-			return raw;
+			return kgen.generateKey().getEncoded();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
